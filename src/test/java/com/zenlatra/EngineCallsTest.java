@@ -82,17 +82,18 @@ public class EngineCallsTest {
 
    @Test
    public void chapingShowsOnlyWhenEnabled() {
-      ZenlatraActivity.interstitialEnabled = true;
-      loadAds();
-      ZenlatraActivity.Dkk("");
-      assertNull(ShadowDialog.getLatestDialog());
-
-      ZenlatraActivity.chapingEnabled = true;
+      ZenlatraActivity.interstitialEnabled = ZenlatraActivity.chapingEnabled = true;
       loadAds();
       assertTrue(ShadowDialog.getLatestDialog().isShowing());
       dismissInterstitial();
       ZenlatraActivity.Dkk("");
       assertTrue(ShadowDialog.getLatestDialog().isShowing());
+      dismissInterstitial();
+
+      ZenlatraActivity.chapingEnabled = false;
+      loadAds();
+      ZenlatraActivity.Dkk("");
+      assertFalse(ShadowDialog.getLatestDialog().isShowing());
    }
 
    @Test
