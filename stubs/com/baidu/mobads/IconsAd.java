@@ -11,17 +11,15 @@ import android.widget.FrameLayout;
  * plain solid square at the top right of the activity in place of the icons.
  */
 public class IconsAd {
-   private final Context context;
    private View icons;
 
-   public IconsAd(Context context_) {
-      context = context_;
+   public IconsAd(Context context) {
    }
 
    public void loadAd(Activity activity) {
       if (icons != null)
          return;
-      int size = (int) (48 * context.getResources().getDisplayMetrics().density);
+      int size = (int) (48 * activity.getResources().getDisplayMetrics().density);
       FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(size, size);
       layoutParams.gravity = Gravity.TOP | Gravity.RIGHT;
       icons = new View(activity);
