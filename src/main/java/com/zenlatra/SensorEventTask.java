@@ -4,17 +4,17 @@ import android.hardware.SensorEvent;
 
 class SensorEventTask implements Runnable {
    final SensorListener sensorListener;
-   private final SensorEvent event;
+   private final float[] values;
 
    SensorEventTask(SensorListener sensor, SensorEvent event_) {
       sensorListener = sensor;
-      event = event_;
+      values = event_.values.clone();
    }
 
    @Override
    public void run() {
-      // Values are read when the GL thread runs this, which may be after later readings have
-      // arrived. Indices 0 to 2 are the x, y and z axes.
-      ZenlatraActivity.nativeSensor(event.values[0], event.values[1], event.values[2]);
+      // Values were copied when the reading arrived, as the framework reuses the event.
+      // Indices 0 to 2 are the x, y and z axes.
+      ZenlatraActivity.nativeSensor(values[0], values[1], values[2]);
    }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.hardware.Sensor;
+import android.hardware.SensorEvent;
 import android.hardware.SensorManager;
 import android.os.Looper;
 import android.os.Process;
@@ -138,6 +139,13 @@ public class EngineCallsTest {
       assertEquals(Arrays.asList("sensor 1.0 2.0 3.0"), ShadowZenlatraActivity.afterGlThread());
       ZenlatraActivity.disableSensor();
       assertFalse(sensors.hasListener(ZenlatraActivity.sensorListener));
+
+      // The framework reuses the event; the queued task must keep the reading it was given.
+      SensorEvent reused = SensorEventBuilder.newBuilder(accelerometer, new float[]{4, 5, 6}).build();
+      SensorEventTask queued = new SensorEventTask(null, reused);
+      reused.values[0] = 7;
+      queued.run();
+      assertEquals("sensor 4.0 5.0 6.0", ShadowZenlatraActivity.calls.get(1));
    }
 
    @Test
