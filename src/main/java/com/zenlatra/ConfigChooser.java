@@ -1,5 +1,6 @@
 package com.zenlatra;
 
+import android.opengl.EGL14;
 import android.opengl.GLSurfaceView;
 import android.util.Log;
 
@@ -70,7 +71,6 @@ class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
          
       // Sized to the total count so that every match fits.
       EGLConfig[] configs = new EGLConfig[num_config[0]];
-      // Renderable type 4 requests OpenGL ES 2 support.
       int[] bestAttribs = {
               EGL10.EGL_RED_SIZE, attribs[0],
               EGL10.EGL_GREEN_SIZE, attribs[1],
@@ -78,7 +78,7 @@ class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
               EGL10.EGL_ALPHA_SIZE, attribs[3],
               EGL10.EGL_DEPTH_SIZE, attribs[4],
               EGL10.EGL_STENCIL_SIZE, attribs[5],
-              EGL10.EGL_RENDERABLE_TYPE, 4,
+              EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
               EGL10.EGL_NONE
       };
       int[] chosen_config = new int[1];
@@ -97,7 +97,7 @@ class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
             EGL10.EGL_ALPHA_SIZE, 0,
             EGL10.EGL_DEPTH_SIZE, 0,
             EGL10.EGL_STENCIL_SIZE, 0,
-            EGL10.EGL_RENDERABLE_TYPE, 4,
+            EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
             EGL10.EGL_NONE
       	};
 
@@ -108,7 +108,7 @@ class ConfigChooser implements GLSurfaceView.EGLConfigChooser {
             EGL10.EGL_ALPHA_SIZE, 4,
             EGL10.EGL_DEPTH_SIZE, 0,
             EGL10.EGL_STENCIL_SIZE, 0,
-            EGL10.EGL_RENDERABLE_TYPE, 4,
+            EGL10.EGL_RENDERABLE_TYPE, EGL14.EGL_OPENGL_ES2_BIT,
             EGL10.EGL_NONE
       	};
 
