@@ -6,8 +6,8 @@ class SensorEventTask implements Runnable {
    final SensorListener sensorListener;
    private final float[] values;
 
-   SensorEventTask(SensorListener sensor, SensorEvent event_) {
-      sensorListener = sensor;
+   SensorEventTask(SensorListener listener, SensorEvent event_) {
+      sensorListener = listener;
       values = event_.values.clone();
    }
 
