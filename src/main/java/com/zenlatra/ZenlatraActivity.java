@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import com.baidu.mobads.AdView;
 import com.baidu.mobads.IconsAd;
 import com.baidu.mobads.InterstitialAd;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Hosts the GL surface; the statics let native code and posted tasks reach the one live instance,
@@ -191,7 +192,7 @@ public class ZenlatraActivity extends Activity {
 	@Override
 	protected void onPause() {
 		super.onPause();
-		com.umeng.a.b_2.a(this);
+		MobclickAgent.onPause(this);
 		ZenlatraAudio.onPause();
 		// Pause runs on the GL thread between frames; on-demand mode then stops continuous frames
 		// while paused.
@@ -202,7 +203,7 @@ public class ZenlatraActivity extends Activity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		com.umeng.a.b_2.b(this);
+		MobclickAgent.onResume(this);
 		mGLSurfaceView.setRenderMode(GLSurfaceView.RENDERMODE_CONTINUOUSLY);
 		// Unlike nativePause, this is called directly on the UI thread, not queued to the GL
 		// thread.
